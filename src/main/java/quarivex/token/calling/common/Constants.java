@@ -32,7 +32,8 @@ public class Constants {
 
     private static final String TEST_SERVER_URL = "http://socket.tokenserver.example:1707/";
 
+    // The system property "token.server.url" points the app at another server, e.g. a local one.
     public static String getServerUrl() {
-        return LIVE_SERVER_URL;
+        return System.getProperty("token.server.url", LIVE_SERVER_URL);
     }
 }

@@ -40,7 +40,7 @@ public class MainRepository {
                 }else {
                     apiResponse = response.body();
                 }
-                // setValue is allowed here because Retrofit on Android runs callbacks on the main
+                // setValue is allowed here because ApiClient runs the callbacks on the main
                 // thread.
                 data.setValue(apiResponse);
             }

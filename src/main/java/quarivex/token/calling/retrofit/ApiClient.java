@@ -2,6 +2,8 @@ package quarivex.token.calling.retrofit;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -19,6 +21,7 @@ public class ApiClient {
                 .Builder()
                 .baseUrl(ApiUrl.BASE_URL)
                 .client(getRequestHeader(context))
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;

@@ -39,7 +39,7 @@ final class StandIn {
             server.start(0, false);
         }
         server.reset();
-        waitFor(() -> appSocket().isOpen());
+        waitFor(() -> appSocket().isOpen() && MyApplication.isConnected);
         return server;
     }
 

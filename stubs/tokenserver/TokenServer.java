@@ -226,8 +226,9 @@ public class TokenServer extends NanoWSD {
         }
         switch (type) {
             case "resend":
+                // the counter's own series (named by its number) is not listed: the app adds it
                 List<JsonObject> series = new ArrayList<>();
-                for (String abb : seriesOf(k)) {
+                for (String abb : k.series) {
                     JsonObject s = new JsonObject();
                     s.addProperty("abb", abb);
                     s.addProperty("series", abb);

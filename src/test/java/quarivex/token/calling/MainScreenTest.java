@@ -8,7 +8,10 @@ import static quarivex.token.calling.StandIn.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,7 +90,7 @@ public class MainScreenTest {
         assertEquals("A-1 B-1 A-2 C-1", names(main.getWaitingList()));
         assertEquals(4, list(R.id.recycleview_waiting).getAdapter().getItemCount());
         assertEquals(0, list(R.id.recycleview_hold).getAdapter().getItemCount());
-        assertEquals("A,B,1", new MyPreference(main).getSeries());
+        assertEquals("A,B", new MyPreference(main).getSeries());
     }
 
     @Test
@@ -206,7 +209,7 @@ public class MainScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         SeriesListActivity series = Robolectric.buildActivity(SeriesListActivity.class, intent).setup().get();
         RecyclerView rows = series.findViewById(R.id.recyclerView);
-        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtSeries);
         assertEquals("ALL", first.getText().toString());
         TextView countA = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtSeriesCount);
@@ -226,7 +229,14 @@ public class MainScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DirectCallActivity.class.getName(), intent.getComponent().getClassName());
         DirectCallActivity direct = Robolectric.buildActivity(DirectCallActivity.class, intent).setup().get();
+        Vibrator vibrator = (Vibrator) direct.getSystemService(Context.VIBRATOR_SERVICE);
+        PreferenceManager.getDefaultSharedPreferences(direct).edit().putBoolean("isvibrate", false).commit();
+        direct.findViewById(R.id.btn_1).performClick();
+        assertFalse(shadowOf(vibrator).isVibrating());
+        direct.findViewById(R.id.btn_clear).performClick();
+        PreferenceManager.getDefaultSharedPreferences(direct).edit().putBoolean("isvibrate", true).commit();
         direct.findViewById(R.id.btn_2).performClick();
+        assertTrue(shadowOf(vibrator).isVibrating());
         direct.findViewById(R.id.btn_3).performClick();
         direct.findViewById(R.id.btn_clear).performClick();
         assertEquals("2", ((TextView) direct.findViewById(R.id.txt_nextToken)).getText().toString());

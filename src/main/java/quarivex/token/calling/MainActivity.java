@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
                 openHoldDialog();
                 return true;
             case R.id.action_pending:
-                sendTokenAction(Constants.PENDING_TOKEN_RESPONSE);
+                sendMessage(new Gson().toJson(tokenParams(Constants.PENDING_TOKEN_RESPONSE)));
                 return true;
             case R.id.action_transfer:
                 sendMessage(new Gson().toJson(counterParams(Constants.TRANSFER_TOKEN_LIST)));
@@ -172,10 +172,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //an action on the current token
-    private void sendTokenAction(String usertype) {
+    private Map<String, String> tokenParams(String usertype) {
         Map<String, String> params = counterParams(usertype);
         params.put("name", binding.txtCurrentToken.getText().toString());
-        sendMessage(new Gson().toJson(params));
+        return params;
     }
 
     private void openHoldDialog() {
@@ -186,8 +186,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             holdTime = binding.simpleChronometer.getText().toString();
-            Map<String, String> params = counterParams(Constants.HOLD_TOKEN_RESPONSE);
-            params.put("name", binding.txtCurrentToken.getText().toString());
+            Map<String, String> params = tokenParams(Constants.HOLD_TOKEN_RESPONSE);
             params.put("reason", holdBinding.txtReason.getText().toString());
             params.put("hold_time", holdTime);
             sendMessage(new Gson().toJson(params));
@@ -213,8 +212,7 @@ public class MainActivity extends AppCompatActivity {
         DialogTransferBinding transferBinding = DialogTransferBinding.inflate(getLayoutInflater());
         final Dialog dialog = showDialog(transferBinding.getRoot(), transferBinding.btnClose);
         transferBinding.recyclerView.setAdapter(new TransferTokenAdapter(new ArrayList<>(counters), (view, position) -> {
-            Map<String, String> params = counterParams(Constants.TRANSFER_TOKEN_RESPONSE);
-            params.put("name", binding.txtCurrentToken.getText().toString());
+            Map<String, String> params = tokenParams(Constants.TRANSFER_TOKEN_RESPONSE);
             params.put("transfer_counter", counters.get(position));
             sendMessage(new Gson().toJson(params));
             dialog.dismiss();

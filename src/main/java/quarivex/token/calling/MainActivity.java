@@ -251,6 +251,7 @@ public class MainActivity extends AppCompatActivity {
         preference.setDepartmentId(0);
         preference.setUserId("");
         preference.setUserName("");
+        selectedSeries = "ALL";
         startActivity(new Intent(this, CounterLoginActivity.class));
         finish();
     }

@@ -194,13 +194,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logoutReturnsToTheCounterLogin() throws Exception {
+    public void logoutReturnsToTheCounterLoginAndTheNextCounterSeesAllSeries() throws Exception {
+        MainActivity.selectedSeries = "B";
         menu(R.id.action_logout);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(CounterLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, new MyPreference(main).getDepartmentId());
         assertTrue(main.isFinishing());
+
+        main = StandIn.mainScreen(3).get();
+        assertEquals("ALL", ((TextView) main.findViewById(R.id.txtSelectedSeries)).getText().toString());
+        next();
+        assertEquals("C-1", currentToken().getText().toString());
     }
 
     @Test

@@ -205,6 +205,7 @@ public class MainScreenTest {
 
         main = StandIn.mainScreen(3).get();
         assertEquals("ALL", ((TextView) main.findViewById(R.id.txtSelectedSeries)).getText().toString());
+        assertEquals(4, list(R.id.recycleview_waiting).getAdapter().getItemCount());
         next();
         assertEquals("C-1", currentToken().getText().toString());
     }

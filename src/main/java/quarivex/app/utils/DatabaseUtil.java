@@ -40,17 +40,17 @@ public class DatabaseUtil {
             String fileName= dir.getPath() + File.separator + filename + ".db";
             File dbFile = context.getDatabasePath(dbName).getAbsoluteFile();
             if (dbFile.exists()) {
-                FileInputStream fileInputStream = new FileInputStream(dbFile);
-                OutputStream output = new FileOutputStream(fileName);
-                byte[] buffer = new byte[1024];
-                int size;
-                // Copies in 1 KB chunks, so the database is never held whole in memory.
-                while ((size = fileInputStream.read(buffer)) > 0) {
-                    output.write(buffer, 0, size);
+                // Both streams are closed when the copy fails too.
+                try (FileInputStream fileInputStream = new FileInputStream(dbFile);
+                     OutputStream output = new FileOutputStream(fileName)) {
+                    byte[] buffer = new byte[1024];
+                    int size;
+                    // Copies in 1 KB chunks, so the database is never held whole in memory.
+                    while ((size = fileInputStream.read(buffer)) > 0) {
+                        output.write(buffer, 0, size);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                fileInputStream.close();
 
                 Messages.log("File created at "+ fileName);
                 return dir.getPath();

@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 public class ImageUtil {
@@ -81,7 +83,8 @@ public class ImageUtil {
     public static Uri captureImage(Activity activity, int REQUEST_CODE)  {
         // Returns null when there is no camera, no write permission (a request is then pending),
         // or the launch fails. Otherwise it returns the Uri the photo will be saved to; keep it to
-        // read the result in onActivityResult.
+        // read the result in onActivityResult. The camera app is handed a content Uri for the same
+        // file, through the app's FileProvider, as a file Uri may not leave the app.
         if(!isDeviceSupportCamera(activity)){
             Messages.toast(activity,"Camera feature not supported by device.");
             return null;
@@ -94,7 +97,9 @@ public class ImageUtil {
             try {
                 fileUri = getMediaFile(activity);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".fileprovider", new File(fileUri.getPath())));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(intent, REQUEST_CODE);
                 return fileUri;
             } catch (Exception e) {

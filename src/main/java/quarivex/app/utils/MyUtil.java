@@ -73,7 +73,7 @@ public class MyUtil {
             // The text after the last "/" is the name, the rest the folder, e.g. "/x/App/a.pdf"
             // gives "a.pdf" and "/x/App/".
             String fileName = filepath.split("/")[filepath.split("/").length - 1];
-            Uri selectedUri = Uri.parse(filepath.replace(fileName,""));
+            Uri selectedUri = Uri.parse(filepath.substring(0, filepath.length() - fileName.length()));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(selectedUri, "resource/folder");
 

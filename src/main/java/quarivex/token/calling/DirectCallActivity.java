@@ -50,6 +50,12 @@ public class DirectCallActivity extends AppCompatActivity {
             MyApplication.receive(socketServerResponse);
         }
 
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            beep.release();
+        }
+
         private void init() {
             txt_currentToken = findViewById(R.id.txt_currentToken);
             txt_nextToken = findViewById(R.id.txt_nextToken);
@@ -160,6 +166,8 @@ public class DirectCallActivity extends AppCompatActivity {
                                 Messages.toast(DirectCallActivity.this, serviceResponse.getMessage());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Messages.log("socketServerResponse:" + e.toString());
                         }
                     }
                 });

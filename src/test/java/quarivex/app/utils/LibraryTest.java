@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -180,10 +181,17 @@ public class LibraryTest {
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         assertTrue(ImageUtil.isDeviceSupportCamera(activity));
         grantStorage();
+        // as on a device, the public Pictures folder lies in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Uri photo = ImageUtil.captureImage(activity, 3);
         assertTrue(photo.getPath().endsWith(".jpg"));
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(photo, capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+        Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (android.database.Cursor file = activity.getContentResolver().query(output, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(photo.getLastPathSegment(), file.getString(0));
+        }
     }
 
     private String toastAfterIdle() {

@@ -1,6 +1,7 @@
 package quarivex.token.calling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quarivex.token.calling.StandIn.waitFor;
@@ -38,6 +39,17 @@ public class ConnectionAndDetailsTest {
         waitFor(() -> MyApplication.isConnected && StandIn.appSocket().isOpen());
     }
 
+    @Test
+    public void stopServerClosesTheSocketForGood() throws Exception {
+        StandIn.start();
+        org.java_websocket.client.WebSocketClient socket = StandIn.appSocket();
+        MyApplication.stopServer();
+        waitFor(socket::isClosed);
+        Thread.sleep(500);
+        assertTrue(socket.isClosed());
+        assertFalse(MyApplication.isConnected);
+    }
+
     private RecyclerView openDetails(MainActivity main, TokenDetail token) throws Exception {
         if (token == null) {
             RecyclerView waiting = main.findViewById(R.id.recycleview_waiting);
@@ -61,6 +73,18 @@ public class ConnectionAndDetailsTest {
         android.widget.TextView value = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txtValue);
         assertEquals("Status", key.getText().toString());
         assertEquals("Waiting", value.getText().toString());
+    }
+
+    @Test
+    public void detailsOfANameWithoutADashOrOfNoName() throws Exception {
+        StandIn.start();
+        MainActivity main = StandIn.mainScreen(1).get();
+        TokenDetail plain = new TokenDetail();
+        plain.setName("1");
+        plain.setSeries("A");
+        RecyclerView rows = openDetails(main, plain);
+        waitFor(() -> rows.getAdapter().getItemCount() == 9);
+        assertEquals(2, openDetails(main, new TokenDetail()).getAdapter().getItemCount());
     }
 
     @Test

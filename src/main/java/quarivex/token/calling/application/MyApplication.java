@@ -10,6 +10,7 @@ import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.interfaces.SocketServerResponse;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 public class MyApplication extends Application {
@@ -84,6 +85,11 @@ public class MyApplication extends Application {
 
         @Override
         public void onOpen(ServerHandshake serverHandshake) {
+            // A client that startServer has replaced while it reconnected closes again.
+            if (this != webClient) {
+                close();
+                return;
+            }
             Messages.log("Server Connected.");
             if (socketServerResponse!=null)
                 socketServerResponse.onConnect();
@@ -102,7 +108,12 @@ public class MyApplication extends Application {
         @Override
         public void onClose(int i, String s, boolean b) {
             Messages.log("Server disconnected.");
+            if (this != webClient)
+                return;
             isConnected = false;
+            // A normal close, as stopServer makes, stays closed.
+            if (i == CloseFrame.NORMAL)
+                return;
             new Reconnect() {
 
             }.start();
@@ -123,11 +134,13 @@ public class MyApplication extends Application {
     }
 
     static class Reconnect extends Thread {
+        // The client current when the thread is made, the one that closed
+        private final WebClient client = webClient;
 
         @Override
         public void run() {
             try {
-                webClient.reconnectBlocking();
+                client.reconnectBlocking();
             } catch (Exception e) {
                 Messages.log("Reconnect:" + e.toString());
                 e.printStackTrace();

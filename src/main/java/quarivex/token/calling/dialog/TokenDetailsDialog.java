@@ -109,18 +109,23 @@ public class TokenDetailsDialog extends DialogFragment {
     private void getTokenDetails() {
         String tokenNo = tokenDetail.getName();
         dialogTokenDetailsBinding.txtTokenNo.setText(tokenNo);
+        // Without a name (the empty stand-in token) there is nothing to look up.
+        if (tokenNo == null) {
+            return;
+        }
 
         // The token number is the part of the name after the dash
         String[] arr = tokenNo.split("-");
-        // For a name like "A-12" the value sent is "12". The full name stays on screen.
-        tokenNo = arr[1];
+        // For a name like "A-12" the value sent is "12", for a name without a dash the whole name.
+        // The full name stays on screen.
+        tokenNo = arr[arr.length - 1];
 
         MyPreference preference = new MyPreference(getContext());
         Map<String, String> param = new HashMap<>();
         param.put("tokenNo", tokenNo);
         param.put("companyId", String.valueOf(preference.getCompanyId()));
         param.put("series", tokenDetail.getSeries());
-        viewModel.getTokenInfoList(param).observe(requireActivity(), response -> {
+        viewModel.getTokenInfoList(param).observe(getViewLifecycleOwner(), response -> {
             if (!response.isSuccess()) {
                 return;
             }

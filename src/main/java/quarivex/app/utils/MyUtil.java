@@ -56,9 +56,9 @@ public class MyUtil {
     }
 
     //helper for found resource id by resourceName and resouce directory
-    public static int getResourceId(Context context,String resourceDirectory,String recouceName){
+    public static int getResourceId(Context context,String resourceDirectory,String resourceName){
         // getIdentifier returns 0 when no resource matches.
-        return context.getResources().getIdentifier(recouceName,resourceDirectory,context.getPackageName());
+        return context.getResources().getIdentifier(resourceName,resourceDirectory,context.getPackageName());
     }
 
     //setNoDataView main in activity /fragment

@@ -106,13 +106,13 @@ public class MyApplication extends Application {
         }
 
         @Override
-        public void onClose(int i, String s, boolean b) {
+        public void onClose(int code, String reason, boolean remote) {
             Messages.log("Server disconnected.");
             if (this != webClient)
                 return;
             isConnected = false;
             // A normal close, as stopServer makes, stays closed.
-            if (i == CloseFrame.NORMAL)
+            if (code == CloseFrame.NORMAL)
                 return;
             new Reconnect() {
 

@@ -29,9 +29,9 @@ public class MyPreference extends ParentPreference {
 
     public int getAsccode() {return preference.getInt(KEYS.ASCCODE, 0);}
 
-    public void setAsccode(int companyId) {
+    public void setAsccode(int asccode) {
         SharedPreferences.Editor editor = preference.edit();
-        editor.putInt(KEYS.ASCCODE, companyId);
+        editor.putInt(KEYS.ASCCODE, asccode);
         editor.apply();
     }
 
@@ -69,9 +69,9 @@ public class MyPreference extends ParentPreference {
 
     public String getUserName() { return preference.getString(KEYS.USERNAME, ""); }
 
-    public void setUserName(String userId) {
+    public void setUserName(String userName) {
         SharedPreferences.Editor editor = preference.edit();
-        editor.putString(KEYS.USERNAME, userId);
+        editor.putString(KEYS.USERNAME, userName);
         editor.apply();
     }
 
@@ -85,17 +85,17 @@ public class MyPreference extends ParentPreference {
 
     public int getCounter() {return preference.getInt(KEYS.COUNTER, 0);}
 
-    public void setCounter(int companyId) {
+    public void setCounter(int counter) {
         SharedPreferences.Editor editor = preference.edit();
-        editor.putInt(KEYS.COUNTER, companyId);
+        editor.putInt(KEYS.COUNTER, counter);
         editor.apply();
     }
 
     public int getDepartmentId() {return preference.getInt(KEYS.DEPARTMENT_ID, 0);}
 
-    public void setDepartmentId(int companyId) {
+    public void setDepartmentId(int departmentId) {
         SharedPreferences.Editor editor = preference.edit();
-        editor.putInt(KEYS.DEPARTMENT_ID, companyId);
+        editor.putInt(KEYS.DEPARTMENT_ID, departmentId);
         editor.apply();
     }
 

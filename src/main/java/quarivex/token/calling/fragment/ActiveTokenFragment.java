@@ -33,7 +33,7 @@ public class ActiveTokenFragment extends Fragment {
 
     private ActiveTokenBroadcastReceiver activeTokenBroadcastReceiver;
     View rootView;
-    RecyclerView recycelrViewCompleted;
+    RecyclerView recyclerViewActive;
     List<TokenDetail> activeTokenList = new ArrayList<>();
 
     @Override
@@ -55,11 +55,11 @@ public class ActiveTokenFragment extends Fragment {
     }
 
     public void init() {
-        recycelrViewCompleted = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
-        recycelrViewCompleted.setHasFixedSize(true);
+        recyclerViewActive = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
+        recyclerViewActive.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recycelrViewCompleted.setLayoutManager(layoutManager);
+        recyclerViewActive.setLayoutManager(layoutManager);
     }
 
     OnViewClickListener listener = new OnViewClickListener() {
@@ -101,7 +101,7 @@ public class ActiveTokenFragment extends Fragment {
             }
             // Each refresh builds a fresh adapter, and the no-data view follows its item count.
             ActiveTokenAdapter adapter = new ActiveTokenAdapter(getActivity(), activeTokenList, listener);
-            recycelrViewCompleted.setAdapter(adapter);
+            recyclerViewActive.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             setNoDataView(adapter.getItemCount() == 0);
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class ActiveTokenFragment extends Fragment {
         TextView txtNoData = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
         txtNoData.setText("No Active Tokens Found.");
         txtNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        recycelrViewCompleted.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        recyclerViewActive.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     public void startNewTokenBroadcast() {

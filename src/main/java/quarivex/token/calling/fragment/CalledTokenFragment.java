@@ -34,7 +34,7 @@ public class CalledTokenFragment extends Fragment {
 
     private CalledTokenBroadcastReceiver calledTokenBroadcastReceiver;
     View rootView;
-    RecyclerView recycelrViewCompleted;
+    RecyclerView recyclerViewCalled;
     List<TokenDetail> calledTokenList = new ArrayList<>();
 
 
@@ -56,11 +56,11 @@ public class CalledTokenFragment extends Fragment {
     }
 
     public void init() {
-        recycelrViewCompleted = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
-        recycelrViewCompleted.setHasFixedSize(true);
+        recyclerViewCalled = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
+        recyclerViewCalled.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recycelrViewCompleted.setLayoutManager(layoutManager);
+        recyclerViewCalled.setLayoutManager(layoutManager);
     }
 
     OnViewClickListener listener = new OnViewClickListener() {
@@ -101,7 +101,7 @@ public class CalledTokenFragment extends Fragment {
             }
             // A new adapter per refresh, and the empty view is driven by its item count.
             CalledTokenAdapter adapter = new CalledTokenAdapter(getActivity(), calledTokenList, listener);
-            recycelrViewCompleted.setAdapter(adapter);
+            recyclerViewCalled.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             setNoDataView(adapter.getItemCount() == 0);
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class CalledTokenFragment extends Fragment {
         TextView txtNoData = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
         txtNoData.setText("No Completed Tokens Found.");
         txtNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        recycelrViewCompleted.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        recyclerViewCalled.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     public void startNewTokenBroadcast() {

@@ -32,7 +32,7 @@ import quarivex.token.calling.models.TokenDetail;
 
 /**
  * Lists held tokens from MainActivity, filtered by MainActivity.selectedSeries. Rows open details
- * or send a token back to waiting, and the list redraws on the "quarivex.app.refresh.token"
+ * or call a token back to the counter, and the list redraws on the "quarivex.app.refresh.token"
  * broadcast.
  */
 public class HoldFragment extends Fragment {
@@ -71,7 +71,7 @@ public class HoldFragment extends Fragment {
         @Override
         public void setOnViewClickListener(View v, final int pos) {
             // A tap on the row layout opens the details dialog, and any other clickable view in
-            // the row sends the token to waiting. Switching on R.id values requires them to be
+            // the row calls the token back. Switching on R.id values requires them to be
             // compile-time constants.
             switch (v.getId()) {
                 case R.id.llLayout:
@@ -81,7 +81,7 @@ public class HoldFragment extends Fragment {
                     break;
                 default:
                     // The full token name is sent, not just the part after the dash.
-                    holdToWaitingList(holdTokenList.get(pos).getName());
+                    holdToActive(holdTokenList.get(pos).getName());
                     break;
             }
         }
@@ -107,15 +107,15 @@ public class HoldFragment extends Fragment {
         }
     }
 
-    // Sends a message asking to move a held token back to the waiting list
-    public void holdToWaitingList(String tokenNo) {
+    // Sends a message asking to call a held token back to the counter
+    public void holdToActive(String tokenName) {
         // The message carries the action "holdToActive", plus asccode, company and counter from
         // preferences and MainActivity.holdTime.
         MyPreference preference=new MyPreference(getActivity());
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("usertype", "holdToActive");
         jsonParams.put("asccode",String.valueOf(preference.getAsccode()));
-        jsonParams.put("name", tokenNo);
+        jsonParams.put("name", tokenName);
         jsonParams.put("company_id",String.valueOf(preference.getCompanyId()));
         jsonParams.put("counter",String.valueOf(preference.getCounter()));
         jsonParams.put("hold_time", MainActivity.holdTime);

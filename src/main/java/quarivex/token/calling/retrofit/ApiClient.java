@@ -20,14 +20,14 @@ public class ApiClient {
         retrofit = new Retrofit
                 .Builder()
                 .baseUrl(ApiUrl.BASE_URL)
-                .client(getRequestHeader(context))
+                .client(getHttpClient(context))
                 .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;
     }
 
-    private static OkHttpClient getRequestHeader(final Context context) {
+    private static OkHttpClient getHttpClient(final Context context) {
         OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
         // Only read and write timeouts are raised to 60 seconds. The connect timeout keeps
         // OkHttp's default.

@@ -23,7 +23,7 @@ public class MainViewModel extends AndroidViewModel {
     /**
      * Each call starts a new request, and earlier LiveData results never receive later values.
      */
-    public LiveData<JListResponse> getTokenInfoList(Map<String, String> fourItems){
-        return repository.getTokenInfoList(fourItems);
+    public LiveData<JListResponse> getTokenInfoList(Map<String, String> params){
+        return repository.getTokenInfoList(params);
     }
 }

@@ -26,7 +26,7 @@ public class DatabaseUtil {
         // Without write permission nothing is copied. On API 23+ a request is started and the
         // caller must call again after the user answers. The cast requires context to be an
         // Activity.
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 ActivityCompat.requestPermissions(((Activity) context), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
             }

@@ -18,7 +18,7 @@ public class FileUtil {
     public static boolean hasWritePermission(Context context){
         // Returns false right after asking, so the caller must act again once the user answers.
         // The request always asks for read and write together.
-        if (ContextCompat.checkSelfPermission(context, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestExternalStoragePermission(context);
             return false;
         } else {
@@ -28,7 +28,7 @@ public class FileUtil {
 
     //has read permission
     public static boolean hasReadPermission(Context context){
-        if (ContextCompat.checkSelfPermission(context, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestExternalStoragePermission(context);
             return false;
         } else {

@@ -73,8 +73,7 @@ public class ImageUtil {
         }
 
         // Create a media file name
-        File mediaFile;
-            mediaFile = new File(mediaStorageDir.getPath() + File.separator+ DateUtil.getFileName() + ".jpg");
+        File mediaFile = new File(mediaStorageDir.getPath() + File.separator+ DateUtil.getFileName() + ".jpg");
 
         return Uri.fromFile(mediaFile);
     }

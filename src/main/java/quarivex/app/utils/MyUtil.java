@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.core.app.NotificationCompat;
 
@@ -63,7 +62,7 @@ public class MyUtil {
 
     //setNoDataView main in activity /fragment
     public static void setNoDataView(Activity activity,View mainView,boolean isNoData){
-        ((RelativeLayout)activity.findViewById(R.id.relative_no_data_view)).setVisibility(isNoData?View.VISIBLE:View.GONE);
+        activity.findViewById(R.id.relative_no_data_view).setVisibility(isNoData?View.VISIBLE:View.GONE);
         // The no-data view and mainView are always opposite: one VISIBLE, the other GONE.
         mainView.setVisibility(isNoData?View.GONE:View.VISIBLE);
     }

@@ -11,7 +11,7 @@ public class NetworkUtil {
 
     //for checking internet connection
     public static boolean isConnected(Context context) {
-        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (conMgr == null) {
             return false;

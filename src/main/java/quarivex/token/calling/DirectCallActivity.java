@@ -69,7 +69,7 @@ public class DirectCallActivity extends AppCompatActivity {
 
         public void onNumclick(View view) {
             playSound_Vibrate();
-            Button b = (Button) findViewById(view.getId());
+            Button b = findViewById(view.getId());
             if (txt_nextToken.getText().toString().equals("0")) {
                 if (b.getText().toString() != "0") {
                     txt_nextToken.setText(b.getText().toString());

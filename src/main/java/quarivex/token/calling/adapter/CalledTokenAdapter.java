@@ -84,9 +84,9 @@ public class CalledTokenAdapter extends RecyclerView.Adapter<CalledTokenAdapter.
 
         public CalledTokenListHolder(View itemView) {
             super(itemView);
-            txt_token_no = (TextView) itemView.findViewById(R.id.txt_token_no);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            llLayout = (LinearLayout) itemView.findViewById(R.id.llLayout);
+            txt_token_no = itemView.findViewById(R.id.txt_token_no);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            llLayout = itemView.findViewById(R.id.llLayout);
             // Both llLayout and the root view get this listener. The view passed on is llLayout
             // for taps inside it and the root for taps elsewhere.
             llLayout.setOnClickListener(this);

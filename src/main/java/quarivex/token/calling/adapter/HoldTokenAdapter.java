@@ -78,12 +78,12 @@ public class HoldTokenAdapter extends RecyclerView.Adapter<HoldTokenAdapter.Hold
 
         public HoldTokenListHolder(View itemView) {
             super(itemView);
-            txt_token_no = (TextView) itemView.findViewById(R.id.txt_token_no);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            txt_action = (TextView) itemView.findViewById(R.id.txt_action);
+            txt_token_no = itemView.findViewById(R.id.txt_token_no);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            txt_action = itemView.findViewById(R.id.txt_action);
 
-            llLayout = (LinearLayout) itemView.findViewById(R.id.llLayout);
-            llMainLayout = (LinearLayout) itemView.findViewById(R.id.llMainLayout);
+            llLayout = itemView.findViewById(R.id.llLayout);
+            llMainLayout = itemView.findViewById(R.id.llMainLayout);
             // The root view gets no listener, so only these two children report clicks. The
             // listener tells them apart by the view it receives.
             txt_action.setOnClickListener(this);

@@ -52,7 +52,7 @@ public class TransferTokenAdapter extends RecyclerView.Adapter<TransferTokenAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_token = (TextView) itemView.findViewById(R.id.txt_token);
+            txt_token = itemView.findViewById(R.id.txt_token);
             itemView.setOnClickListener(this);
         }
 

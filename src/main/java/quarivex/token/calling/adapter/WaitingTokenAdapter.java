@@ -74,9 +74,9 @@ public class WaitingTokenAdapter extends RecyclerView.Adapter<WaitingTokenAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_token_no = (TextView) itemView.findViewById(R.id.txt_token_no);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            llLayout = (LinearLayout) itemView.findViewById(R.id.llLayout);
+            txt_token_no = itemView.findViewById(R.id.txt_token_no);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            llLayout = itemView.findViewById(R.id.llLayout);
             itemView.setOnClickListener(this);
         }
 

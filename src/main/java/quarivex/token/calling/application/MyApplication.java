@@ -114,9 +114,7 @@ public class MyApplication extends Application {
             // A normal close, as stopServer makes, stays closed.
             if (code == CloseFrame.NORMAL)
                 return;
-            new Reconnect() {
-
-            }.start();
+            new Reconnect().start();
         }
 
         @Override

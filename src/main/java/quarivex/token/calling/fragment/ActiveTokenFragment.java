@@ -55,7 +55,7 @@ public class ActiveTokenFragment extends Fragment {
     }
 
     public void init() {
-        recyclerViewActive = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
+        recyclerViewActive = rootView.findViewById(R.id.recycelview_completed);
         recyclerViewActive.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -118,7 +118,7 @@ public class ActiveTokenFragment extends Fragment {
     }
 
     private void setNoDataView(boolean isEmpty) {
-        TextView txtNoData = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
+        TextView txtNoData = rootView.findViewById(R.id.txt_no_data_msg);
         txtNoData.setText("No Active Tokens Found.");
         txtNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         recyclerViewActive.setVisibility(isEmpty ? View.GONE : View.VISIBLE);

@@ -56,7 +56,7 @@ public class CalledTokenFragment extends Fragment {
     }
 
     public void init() {
-        recyclerViewCalled = (RecyclerView) rootView.findViewById(R.id.recycelview_completed);
+        recyclerViewCalled = rootView.findViewById(R.id.recycelview_completed);
         recyclerViewCalled.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -118,7 +118,7 @@ public class CalledTokenFragment extends Fragment {
     }
 
     private void setNoDataView(boolean isEmpty) {
-        TextView txtNoData = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
+        TextView txtNoData = rootView.findViewById(R.id.txt_no_data_msg);
         txtNoData.setText("No Completed Tokens Found.");
         txtNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         recyclerViewCalled.setVisibility(isEmpty ? View.GONE : View.VISIBLE);

@@ -60,7 +60,7 @@ public class HoldFragment extends Fragment {
     }
 
     public void init() {
-        recyclerViewHold = (RecyclerView) rootView.findViewById(R.id.recycleview_hold);
+        recyclerViewHold = rootView.findViewById(R.id.recycleview_hold);
         recyclerViewHold.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -153,7 +153,7 @@ public class HoldFragment extends Fragment {
     }
 
     private void setNoDataView(boolean isEmpty) {
-        TextView txtNoData = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
+        TextView txtNoData = rootView.findViewById(R.id.txt_no_data_msg);
         txtNoData.setText("No Hold Tokens Found.");
         txtNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         recyclerViewHold.setVisibility(isEmpty ? View.GONE : View.VISIBLE);

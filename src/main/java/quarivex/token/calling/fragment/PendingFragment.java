@@ -57,7 +57,7 @@ public class PendingFragment extends Fragment {
     }
 
     public void init() {
-        recyclerViewPending = (RecyclerView) rootView.findViewById(R.id.recycleview_pending);
+        recyclerViewPending = rootView.findViewById(R.id.recycleview_pending);
         recyclerViewPending.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerViewPending.setLayoutManager(llm);
@@ -153,7 +153,7 @@ public class PendingFragment extends Fragment {
      * Exactly one of the empty message and the list is visible.
      */
     private void setNoDataView(boolean bool) {
-        TextView noDataView = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
+        TextView noDataView = rootView.findViewById(R.id.txt_no_data_msg);
         noDataView.setText("No Pending Tokens Found.");
         noDataView.setVisibility(bool ? View.VISIBLE : View.GONE);
         recyclerViewPending.setVisibility(bool ? View.GONE : View.VISIBLE);

@@ -52,7 +52,7 @@ public class WaitingFragment extends Fragment {
     }
 
     public void init() {
-        recyclerViewWaiting = (RecyclerView) rootView.findViewById(R.id.recycleview_waiting);
+        recyclerViewWaiting = rootView.findViewById(R.id.recycleview_waiting);
         recyclerViewWaiting.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerViewWaiting.setLayoutManager(llm);
@@ -121,7 +121,7 @@ public class WaitingFragment extends Fragment {
      * Shows either the empty message or the list, never both.
      */
     private void setNoDataView(boolean bool) {
-        TextView noDataView = (TextView) rootView.findViewById(R.id.txt_no_data_msg);
+        TextView noDataView = rootView.findViewById(R.id.txt_no_data_msg);
         noDataView.setText("No Waiting Tokens Found.");
         noDataView.setVisibility(bool ? View.VISIBLE : View.GONE);
         recyclerViewWaiting.setVisibility(bool ? View.GONE : View.VISIBLE);

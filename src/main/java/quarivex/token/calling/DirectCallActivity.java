@@ -60,7 +60,7 @@ public class DirectCallActivity extends AppCompatActivity {
             txt_currentToken = findViewById(R.id.txt_currentToken);
             txt_nextToken = findViewById(R.id.txt_nextToken);
             txt_status = findViewById(R.id.txt_status);
-            beep = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+            beep = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
         }
 
         public static void sendMessage(String msg) {
@@ -133,7 +133,7 @@ public class DirectCallActivity extends AppCompatActivity {
                 v.vibrate(100);
             }
             if (MyPreference.isKeypadToneOn(this)) {
-                beep.startTone(24, 200);
+                beep.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
             }
         }
 

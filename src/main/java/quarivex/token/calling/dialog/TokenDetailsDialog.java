@@ -59,7 +59,7 @@ public class TokenDetailsDialog extends DialogFragment {
         if (tokenDetail == null) {
             tokenDetail = new TokenDetail();
         }
-        setStyle(0, R.style.AppTheme_Dialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog);
     }
 
     @Override

@@ -22,6 +22,7 @@ import quarivex.app.utils.Messages;
 import quarivex.token.calling.MainActivity;
 import quarivex.token.calling.R;
 import quarivex.token.calling.adapter.ActiveTokenAdapter;
+import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.dialog.TokenDetailsDialog;
 import quarivex.token.calling.models.TokenDetail;
 
@@ -130,7 +131,7 @@ public class ActiveTokenFragment extends Fragment {
         }
         // All three token fragments listen for this same action, so one broadcast refreshes every
         // list.
-        IntentFilter intentFilter = new IntentFilter("quarivex.app.refresh.token");
+        IntentFilter intentFilter = new IntentFilter(Constants.TOKEN_LIST_REFRESH);
         activeTokenBroadcastReceiver = new ActiveTokenBroadcastReceiver();
         getActivity().registerReceiver(activeTokenBroadcastReceiver, intentFilter);
 
@@ -149,7 +150,7 @@ public class ActiveTokenFragment extends Fragment {
             final String action = intent.getAction();
             // The filter already limits delivery to this action; the check keeps a null action
             // from reaching equals.
-            if (action != null && action.equals("quarivex.app.refresh.token")) {
+            if (action != null && action.equals(Constants.TOKEN_LIST_REFRESH)) {
                 initializeAdapter();
             }
 

@@ -22,6 +22,7 @@ import quarivex.app.utils.Messages;
 import quarivex.token.calling.MainActivity;
 import quarivex.token.calling.R;
 import quarivex.token.calling.adapter.CalledTokenAdapter;
+import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.dialog.TokenDetailsDialog;
 import quarivex.token.calling.models.TokenDetail;
 
@@ -129,7 +130,7 @@ public class CalledTokenFragment extends Fragment {
             return;
         }
         // Shared with the active and hold fragments, so one broadcast redraws all three lists.
-        IntentFilter intentFilter = new IntentFilter("quarivex.app.refresh.token");
+        IntentFilter intentFilter = new IntentFilter(Constants.TOKEN_LIST_REFRESH);
         calledTokenBroadcastReceiver = new CalledTokenBroadcastReceiver();
         getActivity().registerReceiver(calledTokenBroadcastReceiver, intentFilter);
 
@@ -146,7 +147,7 @@ public class CalledTokenFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            if (action != null && action.equals("quarivex.app.refresh.token")) {
+            if (action != null && action.equals(Constants.TOKEN_LIST_REFRESH)) {
                 initializeAdapter();
             }
 

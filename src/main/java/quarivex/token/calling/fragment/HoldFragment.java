@@ -26,6 +26,7 @@ import quarivex.app.utils.Messages;
 import quarivex.token.calling.MainActivity;
 import quarivex.token.calling.R;
 import quarivex.token.calling.adapter.HoldTokenAdapter;
+import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.common.MyPreference;
 import quarivex.token.calling.dialog.TokenDetailsDialog;
 import quarivex.token.calling.models.TokenDetail;
@@ -163,7 +164,7 @@ public class HoldFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        IntentFilter intentFilter = new IntentFilter("quarivex.app.refresh.token");
+        IntentFilter intentFilter = new IntentFilter(Constants.TOKEN_LIST_REFRESH);
         holdTokenBroadcastReceiver = new HoldTokenBroadcastReceiver();
         getActivity().registerReceiver(holdTokenBroadcastReceiver, intentFilter);
 
@@ -180,7 +181,7 @@ public class HoldFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            if (action != null && action.equals("quarivex.app.refresh.token")) {
+            if (action != null && action.equals(Constants.TOKEN_LIST_REFRESH)) {
                 initializeAdapter();
             }
 

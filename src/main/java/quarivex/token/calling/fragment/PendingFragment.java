@@ -26,6 +26,7 @@ import quarivex.app.utils.Messages;
 import quarivex.token.calling.MainActivity;
 import quarivex.token.calling.R;
 import quarivex.token.calling.adapter.PendingTokenAdapter;
+import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.common.MyPreference;
 import quarivex.token.calling.dialog.TokenDetailsDialog;
 import quarivex.token.calling.models.TokenDetail;
@@ -162,7 +163,7 @@ public class PendingFragment extends Fragment {
 
     public void startNewTokenBroadcast() {
         if (getActivity() != null) {
-            IntentFilter intentFilter = new IntentFilter("quarivex.app.refresh.token");
+            IntentFilter intentFilter = new IntentFilter(Constants.TOKEN_LIST_REFRESH);
             pendingTokenBroadcastReceiver = new PendingTokenBroadcastReceiver();
             getActivity().registerReceiver(pendingTokenBroadcastReceiver, intentFilter);
         }
@@ -189,7 +190,7 @@ public class PendingFragment extends Fragment {
                 return;
             // PendingFragment and WaitingFragment both listen for this action, so one broadcast
             // refreshes both lists.
-            if (action.equals("quarivex.app.refresh.token")) {
+            if (action.equals(Constants.TOKEN_LIST_REFRESH)) {
                 initializeAdapter();
             }
         }

@@ -22,6 +22,7 @@ import quarivex.app.utils.Messages;
 import quarivex.token.calling.MainActivity;
 import quarivex.token.calling.R;
 import quarivex.token.calling.adapter.WaitingTokenAdapter;
+import quarivex.token.calling.common.Constants;
 import quarivex.token.calling.dialog.TokenDetailsDialog;
 import quarivex.token.calling.models.TokenDetail;
 
@@ -129,7 +130,7 @@ public class WaitingFragment extends Fragment {
 
     public void startNewTokenBroadcast() {
         if (getActivity() != null) {
-            IntentFilter intentFilter = new IntentFilter("quarivex.app.refresh.token");
+            IntentFilter intentFilter = new IntentFilter(Constants.TOKEN_LIST_REFRESH);
             waitingTokenBroadcastReceiver = new WaitingTokenBroadcastReceiver();
             getActivity().registerReceiver(waitingTokenBroadcastReceiver, intentFilter);
         }
@@ -156,7 +157,7 @@ public class WaitingFragment extends Fragment {
                 return;
             // Shares its action string with PendingFragment, so one broadcast refreshes both
             // fragments.
-            if (action.equals("quarivex.app.refresh.token")) {
+            if (action.equals(Constants.TOKEN_LIST_REFRESH)) {
                 initializeAdapter();
             }
         }
